@@ -1,0 +1,29 @@
+package org.anddev.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+/**
+ * Stand-in for AndEngine's Font. Nothing draws its glyphs: a line is as high as the font's size
+ * and each character half as wide.
+ */
+public class Font {
+	private final Typeface mTypeface;
+	private final float mSize;
+	private final int mColor;
+
+	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+		this.mTypeface = pTypeface;
+		this.mSize = pSize;
+		this.mColor = pColor;
+	}
+
+	public float getLineHeight() {
+		return this.mSize;
+	}
+
+	public float getStringWidth(final String pText) {
+		return pText.length() * this.mSize / 2;
+	}
+}

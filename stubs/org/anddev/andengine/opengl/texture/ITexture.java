@@ -1,0 +1,10 @@
+package org.anddev.andengine.opengl.texture;
+
+/**
+ * Stand-in for AndEngine's ITexture: a texture that the texture manager loads.
+ */
+public interface ITexture {
+	public int getWidth();
+
+	public int getHeight();
+}
