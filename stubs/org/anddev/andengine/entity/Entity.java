@@ -50,10 +50,6 @@ public class Entity implements IEntity {
 		this.setPosition(pOtherEntity.getX(), pOtherEntity.getY());
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -71,10 +67,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha) {

@@ -341,8 +341,8 @@ public class OfficerMain extends LoaderActivity{
 				}
 			}
 			else if (sceneName.equals("Game")){
-				// Back is ignored while Lane4Scene.gameOver is true.
-				if (Lane4Scene.gameOver == false){
+				// Back is ignored while the game being played is over.
+				if ((laneNum == 6 ? Lane6Scene.gameOver : Lane4Scene.gameOver) == false){
 					SceneManager.setScene(CityMenuScene.run());					
 				}
 			}			

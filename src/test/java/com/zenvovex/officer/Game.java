@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.RectangularShape;
@@ -20,12 +21,13 @@ import org.robolectric.Robolectric;
  */
 public final class Game {
 	static OfficerMain activity;
+	static Scene loading;
 
 	/** Starts the activity as the launcher does and waits until the first scene after the loading screen is up. */
 	static OfficerMain start() {
 		OfficerMain.sceneName = null;
 		activity = Robolectric.buildActivity(OfficerMain.class).setup().get();
-		final Scene loading = scene();
+		loading = scene();
 		for (int i = 0; i < 400 && scene() == loading; i++) {
 			try {
 				Thread.sleep(5);
@@ -44,6 +46,16 @@ public final class Game {
 	/** Lets the given seconds of game time pass. */
 	static void pass(float seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Lets time pass until the condition holds, for at most the given seconds. */
+	static void until(BooleanSupplier condition, float seconds) {
+		for (float waited = 0; !condition.getAsBoolean(); waited += 0.05f) {
+			if (waited > seconds) {
+				throw new AssertionError("Timed out");
+			}
+			pass(0.05f);
+		}
 	}
 
 	static void touch(int action, float x, float y) {

@@ -18,7 +18,7 @@ public class TextureManager {
 		}
 	}
 
-	public synchronized boolean isTextureLoaded(final ITexture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
+	public synchronized boolean unloadTexture(final ITexture pTexture) {
+		return this.mTexturesLoaded.remove(pTexture);
 	}
 }

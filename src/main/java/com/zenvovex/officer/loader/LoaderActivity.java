@@ -106,6 +106,7 @@ public abstract class LoaderActivity extends LayoutGameActivity {
 	}
 
 	private void unloadLoadingScene() {
+		getEngine().getTextureManager().unloadTexture(loadScreenBGTexture);
 	}
 
 }
