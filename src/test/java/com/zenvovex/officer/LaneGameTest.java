@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import com.zenvovex.officer.customs.Car;
 import com.zenvovex.officer.customs.Car6;
 import com.zenvovex.officer.customs.MySprite;
+import com.zenvovex.officer.customs.Rate;
 import com.zenvovex.officer.scenes.Lane4Scene;
 import com.zenvovex.officer.scenes.Lane6Scene;
 
@@ -142,7 +143,7 @@ public class LaneGameTest {
 		return null;
 	}
 
-	static int count(Scene panel, Object region) {
+	static int count(Entity panel, Object region) {
 		int count = 0;
 		for (int i = 0; i < panel.getChildCount(); i++) {
 			final Entity child = panel.getChild(i);
@@ -167,7 +168,13 @@ public class LaneGameTest {
 	public void fourLaneRoundsScoreInPriorityOrderAndACrashEndsTheGame() {
 		OfficerMain.settings.edit().putInt("score_8_1", 1000).commit();
 		openGame(4);
-		assertEquals("00:00", ((ChangeableText) scene().getChild(0)).getText());
+		pass(0.1f);
+		assertEquals(1, count(scene(), OfficerMain.textReadyRegion));
+		pass(1.2f);
+		assertEquals(0, count(scene(), OfficerMain.textReadyRegion));
+		assertEquals(1, count(scene(), OfficerMain.textGoRegion));
+		untilStopped(sprites(4));
+		assertEquals(0, clock());
 		play(4, 0);
 		assertEquals(20, Lane4Scene.scoreNum);
 		pass(2);
@@ -196,6 +203,7 @@ public class LaneGameTest {
 		assertEquals(best, OfficerMain.settings.getInt("score_8_1", 0));
 		assertEquals("Score: " + best / 5 + " cars/min", panelText(panel));
 		assertEquals(1, count(panel, OfficerMain.titleCongratsRegion));
+		assertEquals(Rate.getStarNum(best / 5 / 30f), count(panel, OfficerMain.starRedRegion));
 		tap(400, 240 - 175 + 195 + 70 + 30);
 		assertEquals("CityMenu", OfficerMain.sceneName);
 	}
