@@ -8,7 +8,6 @@ import static com.zenvovex.officer.Game.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvovex.officer.scenes.LaneMenuScene;

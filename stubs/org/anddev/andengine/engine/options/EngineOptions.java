@@ -4,8 +4,8 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 /**
- * Stand-in for AndEngine's EngineOptions: holds what the game asks for. The orientation is the
- * manifest's; music and sound need no set-up without a device.
+ * Stand-in for AndEngine's EngineOptions: only the touch options act. The orientation is the
+ * manifest's; music, sound and rendering need no set-up without a device or GL.
  */
 public class EngineOptions {
 	public enum ScreenOrientation {
@@ -26,29 +26,23 @@ public class EngineOptions {
 	}
 
 	public static class RenderOptions {
-		private boolean mDisableExtensionVertexBufferObjects;
-
 		public RenderOptions disableExtensionVertexBufferObjects() {
-			this.mDisableExtensionVertexBufferObjects = true;
 			return this;
 		}
 	}
 
 	private final TouchOptions mTouchOptions = new TouchOptions();
 	private final RenderOptions mRenderOptions = new RenderOptions();
-	private boolean mNeedsMusic, mNeedsSound;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 	}
 
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
 

@@ -9,14 +9,10 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  * and each character half as wide.
  */
 public class Font {
-	private final Typeface mTypeface;
 	private final float mSize;
-	private final int mColor;
 
 	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mTypeface = pTypeface;
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	public float getLineHeight() {

@@ -8,12 +8,7 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  * Stand-in for AndEngine's StrokeFont: a Font with an outline, which nothing draws here.
  */
 public class StrokeFont extends Font {
-	private final float mStrokeWidth;
-	private final int mStrokeColor;
-
 	public StrokeFont(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		super(pTexture, pTypeface, pSize, pAntiAlias, pColor);
-		this.mStrokeWidth = pStrokeWidth;
-		this.mStrokeColor = pStrokeColor;
 	}
 }

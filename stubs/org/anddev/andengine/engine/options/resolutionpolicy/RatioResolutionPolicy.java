@@ -1,12 +1,9 @@
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 /**
- * Stand-in for AndEngine's RatioResolutionPolicy: nothing is drawn, so the ratio is only kept.
+ * Stand-in for AndEngine's RatioResolutionPolicy: nothing is drawn, so nothing reads it.
  */
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
 	}
 }

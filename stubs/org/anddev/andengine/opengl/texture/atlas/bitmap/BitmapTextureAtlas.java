@@ -4,15 +4,10 @@ import org.anddev.andengine.opengl.texture.ITexture;
 import org.anddev.andengine.opengl.texture.TextureOptions;
 
 /**
- * Stand-in for AndEngine's BitmapTextureAtlas: a texture of a size that regions are placed in.
+ * Stand-in for AndEngine's BitmapTextureAtlas: a texture that regions are placed in. Without GL
+ * nothing is uploaded, so its size is not kept.
  */
 public class BitmapTextureAtlas implements ITexture {
-	private final int mWidth, mHeight;
-	private final TextureOptions mTextureOptions;
-
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 }
