@@ -229,6 +229,12 @@ public class LaneGameTest {
 		openGame(6);
 		final List<MySprite> sprites = sprites(6);
 		final List<Integer> order = order(6);
+		// Car i drives in lane i + 1: lane 3 down and lanes 4 and 5 to the left, each drawn flipped
+		// to face its way.
+		assertTrue(sprites.get(2).isFlippedVertical());
+		for (int i = 0; i < 6; i++) {
+			assertEquals(i == 3 || i == 4, sprites.get(i).isFlippedHorizontal());
+		}
 		untilStopped(sprites);
 		for (int i : order.subList(0, 4)) {
 			tap(sprites.get(i));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.scenes.LaneMenuScene;
 
 import org.anddev.andengine.entity.Entity;
@@ -114,6 +115,7 @@ public class MenuTest {
 		assertTrue(LaneMenuScene.isSoon);
 		lane(0);
 		lane(1);
+		lane(2);
 		backButton();
 		assertEquals("LaneMenu", OfficerMain.sceneName);
 		assertTrue(LaneMenuScene.isSoon);
@@ -121,6 +123,7 @@ public class MenuTest {
 		final float soonY = 240 - OfficerMain.comingSoonRegion.getHeight() / 2 + 20;
 		tap(soonX + OfficerMain.comingSoonBtnRegion.getWidth() / 2, soonY + OfficerMain.comingSoonBtnRegion.getHeight() / 2);
 		assertFalse(LaneMenuScene.isSoon);
+		assertEquals(4, scene().getTouchAreas().size());
 		lane(2);
 		back();
 		assertFalse(LaneMenuScene.isSoon);
@@ -148,6 +151,11 @@ public class MenuTest {
 		pass(0.8f);
 		assertFalse(barLeft.isVisible());
 		assertEquals("Score: 0", score.getText());
+		tap(barRight);
+		tap(barLeft);
+		pass(0.8f);
+		assertEquals(810, child(MySprite.class, 0).getX(), 0);
+		assertEquals("Score: 35", score.getText());
 		backButton();
 		lane(1);
 		pass(0.6f);

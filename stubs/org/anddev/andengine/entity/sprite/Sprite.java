@@ -30,6 +30,14 @@ public class Sprite extends RectangularShape {
 		this.mFlippedVertical = pFlippedVertical;
 	}
 
+	public boolean isFlippedHorizontal() {
+		return this.mFlippedHorizontal;
+	}
+
+	public boolean isFlippedVertical() {
+		return this.mFlippedVertical;
+	}
+
 	protected void onInitDraw(final GL10 pGL) {
 	}
 }

@@ -140,6 +140,7 @@ public class Car {
 							|| getY() > 480) {
 						OfficerMain.context.runOnUpdateThread(new Runnable() {
 							public void run() {
+								scene.unregisterTouchArea(carSprite);
 								carSprite.detachSelf();
 							}
 						});

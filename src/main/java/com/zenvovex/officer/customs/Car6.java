@@ -170,6 +170,7 @@ public class Car6 {
 							|| getY() > 480) {
 						OfficerMain.context.runOnUpdateThread(new Runnable() {
 							public void run() {
+								scene.unregisterTouchArea(carSprite);
 								carSprite.detachSelf();
 							}
 						});
@@ -210,9 +211,9 @@ public class Car6 {
 			}
 		};
 
-		if (laneNum == 2) {
+		if (laneNum == 2 || laneNum == 3) {
 			carSprite.setFlippedVertical(true);
-		} else if (laneNum == 3) {
+		} else if (laneNum == 4 || laneNum == 5) {
 			carSprite.setFlippedHorizontal(true);
 		}
 

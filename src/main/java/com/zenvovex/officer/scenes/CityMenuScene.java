@@ -51,8 +51,8 @@ public class CityMenuScene {
 	private static Rectangle barRight;
 	private static MySprite btnBack;
 	/**
-	 * False while a button slide runs. City buttons ignore taps until the incoming slide's
-	 * listener sets it back to true.
+	 * False while a button slide runs. City buttons and the side bars ignore taps until the
+	 * incoming slide's listener sets it back to true.
 	 */
 	private static boolean spawned;
 	private static float carCenter;
@@ -191,7 +191,7 @@ public class CityMenuScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					setAlpha(.3f);
-				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && currentCityNum > 1) {
+				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && currentCityNum > 1 && spawned) {
 					setAlpha(0.5f);
 					// Leaving city 2 lands on city 1, which has no previous city, so this bar and
 					// its arrow hide. Leaving 12 brings back the right-hand bar.
@@ -223,7 +223,7 @@ public class CityMenuScene {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					setAlpha(.3f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
-						&& currentCityNum < 12 && pTouchAreaLocalY > btnBack.getY()+btnBack.getHeight()+10) {
+						&& currentCityNum < 12 && pTouchAreaLocalY > btnBack.getY()+btnBack.getHeight()+10 && spawned) {
 					setAlpha(0.5f);
 					if (currentCityNum == 11) {
 						setVisible(false);
@@ -360,7 +360,7 @@ public class CityMenuScene {
 	private static void getScores() {
 		scores = new int[12];
 		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(
-				"DataFile", Context.MODE_WORLD_READABLE);
+				"DataFile", Context.MODE_PRIVATE);
 		for (int x = 0; x < 12; x++) {
 			if (OfficerMain.laneNum == 6)
 				scores[x] = OfficerMain.settings.getInt("score_6_" + (x + 1), 0);

@@ -508,7 +508,7 @@ public class Lane4Scene
 		final MySprite bg = new MySprite(400 - overRegion.getWidth()/2, 240 - overRegion.getHeight()/2, overRegion);
 		overScene.attachChild(bg);
 		
-		OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_WORLD_READABLE);
+		OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 		int prevScoreNum = OfficerMain.settings.getInt("score_8_"+ OfficerMain.cityNum, 0);
 		int currScoreNum; 
 		
@@ -550,7 +550,7 @@ public class Lane4Scene
 		// a higher value.
 		if (currScoreNum > prevScoreNum)
 		{
-			OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_WORLD_WRITEABLE);
+			OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 			OfficerMain.editor = OfficerMain.settings.edit();
 			OfficerMain.editor.putInt("score_8_"+ OfficerMain.cityNum, currScoreNum); // writes to file
 			OfficerMain.editor.commit();

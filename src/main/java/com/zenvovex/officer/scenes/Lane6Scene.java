@@ -560,7 +560,7 @@ public class Lane6Scene {
 		
 	/************************ HighSCore check **************************/
 		
-		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , 1);
+		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , Context.MODE_PRIVATE);
 		int savedScore=OfficerMain.settings.getInt("score_6_"+OfficerMain.cityNum, 0);
 		
 		int scoreRate = 0;
@@ -596,7 +596,7 @@ public class Lane6Scene {
 		// The stored best is scoreRate, not the value divided by 5 shown on screen. It is kept
 		// under one key per city for the six-lane mode, and only a higher value overwrites it.
 		if (scoreRate > savedScore) {				
-			OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , Context.MODE_WORLD_WRITEABLE);
+			OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , Context.MODE_PRIVATE);
 			OfficerMain.editor = OfficerMain.settings.edit();
 			OfficerMain.editor.putInt("score_6_"+OfficerMain.cityNum, scoreRate);
 			OfficerMain.editor.commit();		

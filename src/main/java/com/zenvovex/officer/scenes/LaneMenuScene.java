@@ -29,7 +29,7 @@ public class LaneMenuScene {
 	private static MySprite back;
 	private static Rectangle blurr;
 	/**
-	 * True while the coming-soon dialog is up; lane4, lane6 and btnBack ignore taps then.
+	 * True while the coming-soon dialog is up; lane4, lane6, lane8 and btnBack ignore taps then.
 	 */
 	public static boolean isSoon;
 	public static void load(LayoutGameActivity context) {
@@ -85,7 +85,7 @@ public class LaneMenuScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !isSoon) {
 					showSoonDialog();
 				}
 				return true;
