@@ -109,8 +109,8 @@ public class OfficerMain extends LoaderActivity{
 	public static float x81 = -115f, y81= 251f, cp81=194f;
 	//Cars Left to Right Only
 	public static float x82 = 338f, y82= -115f, cp82=41f;
-	public static float x83 = 800f, y83= 179f, cp83=484f;
-	public static float x84 = 407f, y84= 480f, cp84=329f;
+	public static float x83 = GameConstants.CAMERA_WIDTH, y83= 179f, cp83=484f;
+	public static float x84 = 407f, y84= GameConstants.CAMERA_HEIGHT, cp84=329f;
 	// Rotation points are set after all centre points are initialised
 	public static float rp81=cp83, rp82=cp84, rp83=cp81, rp84=cp82;
 		
@@ -125,9 +125,9 @@ public class OfficerMain extends LoaderActivity{
 	//Cars Left to Right Only	
 	public static float x63 = 337f, y63 = -100f, cp63=-20f;
 	// Cars Top to Bottom Only
-	public static float x64 = 800f, y64 = 165f, cp64=482f;
+	public static float x64 = GameConstants.CAMERA_WIDTH, y64 = 165f, cp64=482f;
 	// Cars Right to Left Only
-	public static float x65 = 800f, y65 = 297f, cp65=482f;
+	public static float x65 = GameConstants.CAMERA_WIDTH, y65 = 297f, cp65=482f;
 	// Cars Right to Left Only
 	public static float x66 = 413f, y66 = 437f, cp66=360f;
 	/**

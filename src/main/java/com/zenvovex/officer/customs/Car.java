@@ -1,5 +1,6 @@
 package com.zenvovex.officer.customs;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.scenes.Lane4Scene;
 import com.zenvovex.officer.scenes.MainMenuScene;
@@ -136,8 +137,8 @@ public class Car {
 					// Beyond this box the car cannot be seen: x outside -120..800 or y outside
 					// -120..480. The detach is posted to the update thread so the scene's child
 					// list is not changed during this update.
-					if (getX() < -120 || getX() > 800 || getY() < -120
-							|| getY() > 480) {
+					if (getX() < -120 || getX() > GameConstants.CAMERA_WIDTH || getY() < -120
+							|| getY() > GameConstants.CAMERA_HEIGHT) {
 						OfficerMain.context.runOnUpdateThread(new Runnable() {
 							public void run() {
 								scene.unregisterTouchArea(carSprite);

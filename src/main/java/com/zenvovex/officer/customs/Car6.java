@@ -1,5 +1,6 @@
 package com.zenvovex.officer.customs;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.scenes.Lane6Scene;
 import com.zenvovex.officer.scenes.MainMenuScene;
@@ -166,8 +167,8 @@ public class Car6 {
 					// Off-screen means x outside -120..800 or y outside -120..480. The detach is
 					// posted to the update thread to avoid changing the scene's children during
 					// this update.
-					if (getX() < -120 || getX() > 800 || getY() < -120
-							|| getY() > 480) {
+					if (getX() < -120 || getX() > GameConstants.CAMERA_WIDTH || getY() < -120
+							|| getY() > GameConstants.CAMERA_HEIGHT) {
 						OfficerMain.context.runOnUpdateThread(new Runnable() {
 							public void run() {
 								scene.unregisterTouchArea(carSprite);

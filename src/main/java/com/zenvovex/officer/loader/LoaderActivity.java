@@ -1,5 +1,6 @@
 package com.zenvovex.officer.loader;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.customs.MyTextureRegionFactory;
 
@@ -32,11 +33,11 @@ public abstract class LoaderActivity extends LayoutGameActivity {
 	public Engine onLoadEngine() {
 
 		// Static so other scenes can reach it; the 800x480 size matches the ratio policy below.
-		camera = new Camera(0, 0, 800, 480);
+		camera = new Camera(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 
 		EngineOptions engineOptions = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.LANDSCAPE,
-				new RatioResolutionPolicy(800, 480), camera);
+				new RatioResolutionPolicy(GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT), camera);
 
 		engineOptions.setNeedsMusic(true);
 		engineOptions.setNeedsSound(true);

@@ -1,5 +1,6 @@
 package com.zenvovex.officer.scenes;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.customs.MyTextureRegionFactory;
@@ -113,29 +114,12 @@ public class AboutScene {
 		scene.attachChild(car2);
 
 		final Text infoText = new Text(30, 200, textFont,
-				"Thank you for choosing Traffic Officer and I guarantee\n"
-						+ "you that you will have fun playing it. Your job as an officer\n"
-						+ "is to direct all cars including emergency vehicles. Now it is\n"
-						+ "your turn, go earn your badge!\n\n" + "How to Play\n\n"
-						+ "Like any other traffic stop, the principle is the same,\n"
-						+ "first in, first out or FIFO. That rule ONLY stands when\n"
-						+ "there are no ambulance and/or police car. Your job as\n"
-						+ "an officer is to direct all cars including emergency vehicles.\n"
-						+ "If there are emergency vehicles, you need to direct cars in\n"
-						+ "the following order\n\n"
-						+ "- Ambulance + police car followed by FIFO on other cars.\n"
-						+ "- Ambulance followed by FIFO on other cars.\n"
-						+ "- Police car followed by FIFO on other cars.\n\n"
-						+ "Traffic Rate - Cars/Min:\n\n"
-						+ "Dubai - 30, Nairobi - 32, Sao Paulo - 34, Joburg - 36,\n"
-						+ " Tokyo - 38, Toronto - 40, Barcelona - 42, Paris - 44,\n"
-						+ " London - 46, Chicago - 48, Los Angeles - 50,  New York - 52.\n\n"
-						+ "Enjoy!!\n", HorizontalAlign.CENTER);
+				GameConstants.infoString, HorizontalAlign.CENTER);
 		// Centres the text on x = 400; for example, a 600-pixel-wide text is placed at x = 100.
 		infoText.setPosition(400 - infoText.getWidth() / 2, 200);
 		scene.attachChild(infoText);
 
-		MySprite btnBack = new MySprite(800 - OfficerMain.btnBackRegion.getWidth(), 10,
+		MySprite btnBack = new MySprite(GameConstants.CAMERA_WIDTH - OfficerMain.btnBackRegion.getWidth(), 10,
 				OfficerMain.btnBackRegion) {
 
 			@Override

@@ -3,6 +3,7 @@ package com.zenvovex.officer.scenes;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.customs.MyTextureRegionFactory;
@@ -110,7 +111,7 @@ public class CityMenuScene {
 			scene.registerTouchArea(button);
 			buttons.add(button);
 		}
-		final MySprite arrowNext = new MySprite(800
+		final MySprite arrowNext = new MySprite(GameConstants.CAMERA_WIDTH
 				- OfficerMain.arrowRegion.getWidth() - 10,
 				240 - OfficerMain.arrowRegion.getHeight() / 2,
 				OfficerMain.arrowRegion.deepCopy());
@@ -185,7 +186,7 @@ public class CityMenuScene {
 		// ---------------------------------//
 		
 		barLeft = new Rectangle(0, 0, OfficerMain.arrowRegion.getWidth() + 20,
-				480) {
+				GameConstants.CAMERA_HEIGHT) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -216,7 +217,7 @@ public class CityMenuScene {
 		barLeft.setVisible(false);
 		scene.attachChild(barLeft);
 		scene.registerTouchArea(barLeft);
-		barRight = new Rectangle(800 - barLeft.getWidth(), 0, barLeft.getWidth(), 480) {
+		barRight = new Rectangle(GameConstants.CAMERA_WIDTH - barLeft.getWidth(), 0, barLeft.getWidth(), GameConstants.CAMERA_HEIGHT) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -246,7 +247,7 @@ public class CityMenuScene {
 		barRight.setColor(1, 1, 1, 0.5f);
 		scene.attachChild(barRight);
 		// -------------GO BACK TO LANE MENU------------------//
-		btnBack = new MySprite(800 - OfficerMain.btnBackRegion.getWidth(),
+		btnBack = new MySprite(GameConstants.CAMERA_WIDTH - OfficerMain.btnBackRegion.getWidth(),
 				10, OfficerMain.btnBackRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -360,7 +361,7 @@ public class CityMenuScene {
 	private static void getScores() {
 		scores = new int[12];
 		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(
-				"DataFile", Context.MODE_PRIVATE);
+				GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		for (int x = 0; x < 12; x++) {
 			if (OfficerMain.laneNum == 6)
 				scores[x] = OfficerMain.settings.getInt("score_6_" + (x + 1), 0);

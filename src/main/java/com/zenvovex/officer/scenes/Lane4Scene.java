@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.Car;
 import com.zenvovex.officer.customs.MySprite;
@@ -508,7 +509,7 @@ public class Lane4Scene
 		final MySprite bg = new MySprite(400 - overRegion.getWidth()/2, 240 - overRegion.getHeight()/2, overRegion);
 		overScene.attachChild(bg);
 		
-		OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		int prevScoreNum = OfficerMain.settings.getInt("score_8_"+ OfficerMain.cityNum, 0);
 		int currScoreNum; 
 		
@@ -550,7 +551,7 @@ public class Lane4Scene
 		// a higher value.
 		if (currScoreNum > prevScoreNum)
 		{
-			OfficerMain.settings = MainMenuScene.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+			OfficerMain.settings = MainMenuScene.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 			OfficerMain.editor = OfficerMain.settings.edit();
 			OfficerMain.editor.putInt("score_8_"+ OfficerMain.cityNum, currScoreNum); // writes to file
 			OfficerMain.editor.commit();

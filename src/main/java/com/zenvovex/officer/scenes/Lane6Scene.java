@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.Car6;
 import com.zenvovex.officer.customs.MySprite;
@@ -49,7 +50,6 @@ public class Lane6Scene {
 	public static int scoreNum;
 	public static float rateNum;
 	private static int mMin, mSec;
-    static final String prefsFile = "DataFile";
     
     public static boolean firstTap,roundStart,gameStart,gameOver,collision,createCollision,finished;
 	private static TextureRegion overRegion;
@@ -560,7 +560,7 @@ public class Lane6Scene {
 		
 	/************************ HighSCore check **************************/
 		
-		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , Context.MODE_PRIVATE);
+		OfficerMain.settings = MainMenuScene.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		int savedScore=OfficerMain.settings.getInt("score_6_"+OfficerMain.cityNum, 0);
 		
 		int scoreRate = 0;
@@ -596,7 +596,7 @@ public class Lane6Scene {
 		// The stored best is scoreRate, not the value divided by 5 shown on screen. It is kept
 		// under one key per city for the six-lane mode, and only a higher value overwrites it.
 		if (scoreRate > savedScore) {				
-			OfficerMain.settings = MainMenuScene.context.getSharedPreferences(prefsFile , Context.MODE_PRIVATE);
+			OfficerMain.settings = MainMenuScene.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 			OfficerMain.editor = OfficerMain.settings.edit();
 			OfficerMain.editor.putInt("score_6_"+OfficerMain.cityNum, scoreRate);
 			OfficerMain.editor.commit();		

@@ -1,5 +1,6 @@
 package com.zenvovex.officer.scenes;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.customs.MyTextureRegionFactory;
@@ -108,11 +109,11 @@ public class LaneMenuScene {
 		car1.registerUpdateHandler(car1Handler);
 		car1Handler.setVelocityX(140);
 		// Drives right to left on a line whose bottom is at y 425, flipped to face its direction.
-		final MySprite car2 = new MySprite(800, 425-OfficerMain.car1hRegion.getHeight(), OfficerMain.car1hRegion){
+		final MySprite car2 = new MySprite(GameConstants.CAMERA_WIDTH, 425-OfficerMain.car1hRegion.getHeight(), OfficerMain.car1hRegion){
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// Wraps to x 800 once it is fully off the left edge, with a 10-px margin.
-				if (getX() < (0 - getWidth()-10) ) setPosition(800,425-getHeight());
+				if (getX() < (0 - getWidth()-10) ) setPosition(GameConstants.CAMERA_WIDTH,425-getHeight());
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
@@ -122,7 +123,7 @@ public class LaneMenuScene {
 		car2.registerUpdateHandler(car2Handler);
 		car2Handler.setVelocityX(-140);
 		//=================================Main Menu------------------
-		MySprite btnBack = new MySprite(800 - OfficerMain.btnBackRegion.getWidth(), 10,
+		MySprite btnBack = new MySprite(GameConstants.CAMERA_WIDTH - OfficerMain.btnBackRegion.getWidth(), 10,
 				OfficerMain.btnBackRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -137,7 +138,7 @@ public class LaneMenuScene {
 		scene.attachChild(btnBack);
 		scene.registerTouchArea(btnBack);
 		//-----------------------------COMING SOON Dialog------------------------
-		blurr = new Rectangle(0, 0, 800, 480);
+		blurr = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		blurr.setColor(0, 0, 0, 0.6f);
 		blurr.setVisible(false);
 		scene.attachChild(blurr);

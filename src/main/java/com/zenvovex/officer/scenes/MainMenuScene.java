@@ -1,5 +1,6 @@
 package com.zenvovex.officer.scenes;
 
+import com.zenvovex.officer.GameConstants;
 import com.zenvovex.officer.OfficerMain;
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.customs.MyTextureRegionFactory;
@@ -102,7 +103,7 @@ public class MainMenuScene {
 			protected void onManagedUpdate(float pSecondsElapsed) {
 
 				// Once the car has driven off the right edge, start it again from the left
-				if (getX() >= 800+10) {
+				if (getX() >= GameConstants.CAMERA_WIDTH+10) {
 					this.setPosition(-150, 55);
 					
 				}
