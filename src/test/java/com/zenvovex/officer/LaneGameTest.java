@@ -98,9 +98,9 @@ public class LaneGameTest {
 		until(() -> (lanes == 4 ? Lane4Scene.cars : Lane6Scene.cars).size() == lanes, 5);
 		final List<MySprite> sprites = new ArrayList<MySprite>();
 		if (lanes == 4) {
-			Lane4Scene.cars.forEach(car -> sprites.add(car.getOptions()));
+			Lane4Scene.cars.forEach(car -> sprites.add(car.getSprite()));
 		} else {
-			Lane6Scene.cars.forEach(car -> sprites.add(car.getOptions()));
+			Lane6Scene.cars.forEach(car -> sprites.add(car.getSprite()));
 		}
 		return sprites;
 	}

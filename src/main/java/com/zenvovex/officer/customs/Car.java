@@ -36,7 +36,7 @@ public class Car {
 
 	private float vel;
 	private int laneNum;
-	private float velIncrementX;
+	private float velIncrement;
 
 	private TextureRegion carRegion;
 	private float pX, pY;
@@ -51,11 +51,11 @@ public class Car {
 
 		vel = 210;
 		this.laneNum = laneNum;
-		velIncrementX = 100;
+		velIncrement = 100;
 
 		// This must run after laneNum is set, because the region (horizontal or vertical) depends
 		// on the lane. It also sets type, which addToScene reads for the sound.
-		carRegion = getRandomRegion(carType);
+		carRegion = getRegion(carType);
 
 		// Any lane number other than 1 to 3 starts at the lane 4 position.
 		if (laneNum == 1) {
@@ -213,7 +213,7 @@ public class Car {
 		return type;
 	}
 
-	public MySprite getOptions() {
+	public MySprite getSprite() {
 		return carSprite;
 	}
 
@@ -230,7 +230,7 @@ public class Car {
 	}
 
 	/**
-	 * boost 2 adds velIncrementX, so the speed is 210 + 100 = 310; any other value gives 210.
+	 * boost 2 adds velIncrement, so the speed is 210 + 100 = 310; any other value gives 210.
 	 * Lanes 3 and 4 use negative velocity. Clearing isStop makes later taps on this car do
 	 * nothing.
 	 */
@@ -239,38 +239,37 @@ public class Car {
 		if (laneNum == 1)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(vel + velIncrementX);
+				carHandler.setVelocityX(vel + velIncrement);
 			} else
 				carHandler.setVelocityX(vel);
 		else if (laneNum == 2)
 
 			if (boost == 2) {
-				carHandler.setVelocityY(vel + velIncrementX);
+				carHandler.setVelocityY(vel + velIncrement);
 			} else
 				carHandler.setVelocityY(vel);
 		else if (laneNum == 3)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(-vel - velIncrementX);
+				carHandler.setVelocityX(-vel - velIncrement);
 			} else
 				carHandler.setVelocityX(-vel);
 		else
 
 			if (boost == 2) {
-				carHandler.setVelocityY(-vel - velIncrementX);
+				carHandler.setVelocityY(-vel - velIncrement);
 			} else
 				carHandler.setVelocityY(-vel);
 	}
 
 	/**
-	 * No randomness here. carType 1, 3 and 4 map to themselves and every other value becomes type
-	 * 2. Lanes 1 and 3 get the horizontal region, the others the vertical one.
+	 * carType 1, 3 and 4 map to themselves and every other value becomes type 2. Lanes 1 and 3
+	 * get the horizontal region, the others the vertical one.
 	 */
-	private TextureRegion getRandomRegion(int carType) {
-		int randNum = carType;
+	private TextureRegion getRegion(int carType) {
 		TextureRegion region;
 
-		if (randNum == 1) {
+		if (carType == 1) {
 			type = 1;
 			if (laneNum == 1 || laneNum == 3)
 				region = OfficerMain.car1hRegion;
@@ -279,7 +278,7 @@ public class Car {
 				region = OfficerMain.car1vRegion;
 		}
 
-		else if (randNum == 3) {
+		else if (carType == 3) {
 			type = 3;
 			if (laneNum == 1 || laneNum == 3)
 				region = OfficerMain.car3hRegion;
@@ -288,7 +287,7 @@ public class Car {
 				region = OfficerMain.car3vRegion;
 		}
 
-		else if (randNum == 4) {
+		else if (carType == 4) {
 			type = 4;
 			if (laneNum == 1 || laneNum == 3)
 				region = OfficerMain.car4hRegion;

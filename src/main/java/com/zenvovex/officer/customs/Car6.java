@@ -35,7 +35,7 @@ public class Car6 {
 
 	private float vel;
 	private int laneNum;
-	private float velIncrementX;
+	private float velIncrement;
 
 	private TextureRegion carRegion;
 	private float pX, pY;
@@ -50,11 +50,11 @@ public class Car6 {
 
 		vel = 210;
 		this.laneNum = laneNum;
-		velIncrementX = 100;
+		velIncrement = 100;
 
 		// This must follow the laneNum assignment, since lanes pick a horizontal or vertical
 		// region. It also sets type.
-		carRegion = getRandomRegion(carType);
+		carRegion = getRegion(carType);
 
 		// Any lane number other than 1 to 5 starts at the lane 6 position.
 		if (laneNum == 1) {
@@ -243,7 +243,7 @@ public class Car6 {
 		return type;
 	}
 
-	public MySprite getOptions() {
+	public MySprite getSprite() {
 		return carSprite;
 	}
 
@@ -265,37 +265,37 @@ public class Car6 {
 		if (laneNum == 1)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(vel + velIncrementX);
+				carHandler.setVelocityX(vel + velIncrement);
 			} else
 				carHandler.setVelocityX(vel);
 		else if (laneNum == 2)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(vel + velIncrementX);
+				carHandler.setVelocityX(vel + velIncrement);
 			} else
 				carHandler.setVelocityX(vel);
 		else if (laneNum == 3)
 
 			if (boost == 2) {
-				carHandler.setVelocityY(vel + velIncrementX);
+				carHandler.setVelocityY(vel + velIncrement);
 			} else
 				carHandler.setVelocityY(vel);
 		else if (laneNum == 4)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(-vel - velIncrementX);
+				carHandler.setVelocityX(-vel - velIncrement);
 			} else
 				carHandler.setVelocityX(-vel);
 		else if (laneNum == 5)
 
 			if (boost == 2) {
-				carHandler.setVelocityX(-vel - velIncrementX);
+				carHandler.setVelocityX(-vel - velIncrement);
 			} else
 				carHandler.setVelocityX(-vel);
 		else
 
 			if (boost == 2) {
-				carHandler.setVelocityY(-vel - velIncrementX);
+				carHandler.setVelocityY(-vel - velIncrement);
 			} else
 				carHandler.setVelocityY(-vel);
 	}
@@ -304,11 +304,10 @@ public class Car6 {
 	 * carType 1, 3 and 4 keep their value and anything else becomes type 2. Lanes 3 and 6 use the
 	 * vertical region; all the other lanes use the horizontal one.
 	 */
-	private TextureRegion getRandomRegion(int carType) {
-		int randNum = carType;
+	private TextureRegion getRegion(int carType) {
 		TextureRegion region;
 
-		if (randNum == 1) {
+		if (carType == 1) {
 			type = 1;
 			if (laneNum == 1 || laneNum == 2 || laneNum == 4 || laneNum == 5)
 				region = OfficerMain.car1hRegion;
@@ -317,7 +316,7 @@ public class Car6 {
 				region = OfficerMain.car1vRegion;
 		}
 
-		else if (randNum == 3) {
+		else if (carType == 3) {
 			type = 3;
 			if (laneNum == 1 || laneNum == 2 || laneNum == 4 || laneNum == 5)
 				region = OfficerMain.car3hRegion;
@@ -326,7 +325,7 @@ public class Car6 {
 				region = OfficerMain.car3vRegion;
 		}
 
-		else if (randNum == 4) {
+		else if (carType == 4) {
 			type = 4;
 			if (laneNum == 1 || laneNum == 2 || laneNum == 4 || laneNum == 5)
 				region = OfficerMain.car4hRegion;

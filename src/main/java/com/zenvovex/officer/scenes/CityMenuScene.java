@@ -268,17 +268,17 @@ public class CityMenuScene {
 	}
 
 	/**
-	 * nextCityNum 0 slides in city currentCityNum from the left. 1 sends it off to the right and
+	 * direction 0 slides in city currentCityNum from the left. 1 sends it off to the right and
 	 * brings in the previous city; any other value brings in the next one. Callers must keep the
 	 * target in 1..12, or the list access fails.
 	 */
-	private static void spawnButton(int currentCityNum, int nextCityNum) {
+	private static void spawnButton(int currentCityNum, int direction) {
 		// Cleared here and set again by the incoming slide's finish listener, so taps during the
 		// 0.5 to 0.7 s animations are dropped.
 		spawned = false;
-		int b = currentCityNum - 1;
-		if (nextCityNum == 0) {
-			buttons.get(b).registerEntityModifier(
+		int index = currentCityNum - 1;
+		if (direction == 0) {
+			buttons.get(index).registerEntityModifier(
 					new PathModifier(.5f, new PathModifier.Path(2).to(
 							-225, 203).to(carCenter,
 							203),
@@ -296,15 +296,15 @@ public class CityMenuScene {
 									spawned = true;
 								}
 							}, EaseBackOut.getInstance()));
-			scoreText.setText("Score: " + scores[b]);
+			scoreText.setText("Score: " + scores[index]);
 			scoreText.registerEntityModifier(new ScaleModifier(0.5f,0,1));
-		} else if (nextCityNum == 1) {
-			buttons.get(b).registerEntityModifier(
+		} else if (direction == 1) {
+			buttons.get(index).registerEntityModifier(
 					new PathModifier(.5f, new PathModifier.Path(2).to(
 							carCenter, 203).to(810,
 							203)));
 			// The incoming slide lasts 0.7 s, 0.2 s longer than the outgoing one.
-			buttons.get(b - 1).registerEntityModifier(
+			buttons.get(index - 1).registerEntityModifier(
 					new PathModifier(.7f, new PathModifier.Path(2).to(
 							-225, 203).to(carCenter,
 							203),
@@ -322,15 +322,15 @@ public class CityMenuScene {
 									spawned = true;
 								}
 							}, EaseBackOut.getInstance()));
-			scoreText.setText("Score: " + scores[b - 1]);
+			scoreText.setText("Score: " + scores[index - 1]);
 			// Shrinks to 0 and grows back to 1 over 0.6 s, with the new score already set.
 			scoreText.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.3f, 1, 0), new ScaleModifier(0.3f, 0, 1)));
 		} else {
-			buttons.get(b).registerEntityModifier(
+			buttons.get(index).registerEntityModifier(
 					new PathModifier(.5f, new PathModifier.Path(2).to(
 							carCenter, 203).to(810,
 							203)));
-			buttons.get(b + 1).registerEntityModifier(
+			buttons.get(index + 1).registerEntityModifier(
 					new PathModifier(.7f, new PathModifier.Path(2).to(
 							-225, 203).to(carCenter,
 							203),
@@ -348,7 +348,7 @@ public class CityMenuScene {
 									spawned = true;
 								}
 							}, EaseBackOut.getInstance()));
-			scoreText.setText("Score: " + scores[b + 1]);
+			scoreText.setText("Score: " + scores[index + 1]);
 			scoreText.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.3f, 1, 0), new ScaleModifier(0.3f, 0, 1)));
 
 		}

@@ -201,12 +201,12 @@ public class Lane4Scene
 				
 				if (cars.size() == 4 && !gameOver)
 				{
-					if (cars.get(0).getOptions().collidesWith(cars.get(1).getOptions()) || 
-						cars.get(0).getOptions().collidesWith(cars.get(2).getOptions()) || 
-						cars.get(0).getOptions().collidesWith(cars.get(3).getOptions()) ||
-						cars.get(1).getOptions().collidesWith(cars.get(2).getOptions()) ||
-						cars.get(1).getOptions().collidesWith(cars.get(3).getOptions()) ||
-						cars.get(2).getOptions().collidesWith(cars.get(3).getOptions())
+					if (cars.get(0).getSprite().collidesWith(cars.get(1).getSprite()) || 
+						cars.get(0).getSprite().collidesWith(cars.get(2).getSprite()) || 
+						cars.get(0).getSprite().collidesWith(cars.get(3).getSprite()) ||
+						cars.get(1).getSprite().collidesWith(cars.get(2).getSprite()) ||
+						cars.get(1).getSprite().collidesWith(cars.get(3).getSprite()) ||
+						cars.get(2).getSprite().collidesWith(cars.get(3).getSprite())
 						)
 					{
 						// The collision flag makes the crash sound play only once. Setting
@@ -560,7 +560,7 @@ public class Lane4Scene
 		// This centres a row of five stars with 5-pixel gaps. Four gaps make the extra 20.
 		float x = bg.getX() + bg.getWidth() / 2 - (OfficerMain.starGreyRegion.getWidth() * 5 + 20) / 2;
 		// A rate below 0.5 shows five grey stars and skips Rate.getStarNum.
-		if (rateNum < (float) 0.5)
+		if (rateNum < 0.5f)
 		{
 			for (int i = 0; i < 5; i++)
 			{

@@ -199,11 +199,11 @@ public class Lane6Scene {
 					// The fifteen tests cover every pair of the six cars. They only run while
 					// exactly six cars are in the list and the game is not over.
 					if (cars.size()==6 && !gameOver) {
-						if (cars.get(0).getOptions().collidesWith(cars.get(1).getOptions()) || cars.get(0).getOptions().collidesWith(cars.get(2).getOptions()) || cars.get(0).getOptions().collidesWith(cars.get(3).getOptions()) || cars.get(0).getOptions().collidesWith(cars.get(4).getOptions()) || cars.get(0).getOptions().collidesWith(cars.get(5).getOptions())
-						   || cars.get(1).getOptions().collidesWith(cars.get(2).getOptions()) || cars.get(1).getOptions().collidesWith(cars.get(3).getOptions()) || cars.get(1).getOptions().collidesWith(cars.get(4).getOptions()) || cars.get(1).getOptions().collidesWith(cars.get(5).getOptions())
-						   || cars.get(2).getOptions().collidesWith(cars.get(3).getOptions()) || cars.get(2).getOptions().collidesWith(cars.get(4).getOptions())|| cars.get(2).getOptions().collidesWith(cars.get(5).getOptions())
-						   || cars.get(3).getOptions().collidesWith(cars.get(4).getOptions()) || cars.get(3).getOptions().collidesWith(cars.get(5).getOptions())
-						   || cars.get(4).getOptions().collidesWith(cars.get(5).getOptions())) {
+						if (cars.get(0).getSprite().collidesWith(cars.get(1).getSprite()) || cars.get(0).getSprite().collidesWith(cars.get(2).getSprite()) || cars.get(0).getSprite().collidesWith(cars.get(3).getSprite()) || cars.get(0).getSprite().collidesWith(cars.get(4).getSprite()) || cars.get(0).getSprite().collidesWith(cars.get(5).getSprite())
+						   || cars.get(1).getSprite().collidesWith(cars.get(2).getSprite()) || cars.get(1).getSprite().collidesWith(cars.get(3).getSprite()) || cars.get(1).getSprite().collidesWith(cars.get(4).getSprite()) || cars.get(1).getSprite().collidesWith(cars.get(5).getSprite())
+						   || cars.get(2).getSprite().collidesWith(cars.get(3).getSprite()) || cars.get(2).getSprite().collidesWith(cars.get(4).getSprite())|| cars.get(2).getSprite().collidesWith(cars.get(5).getSprite())
+						   || cars.get(3).getSprite().collidesWith(cars.get(4).getSprite()) || cars.get(3).getSprite().collidesWith(cars.get(5).getSprite())
+						   || cars.get(4).getSprite().collidesWith(cars.get(5).getSprite())) {
 						   // This flag keeps the crash sound from starting again if the collision
 						   // was already raised through createCollision.
 						   if (!collision) {
@@ -274,11 +274,11 @@ public class Lane6Scene {
 	}	
 
 	/**
-	 * Each mode is one fixed layout of six cars. Any x outside 1 to 10 gets the default layout.
+	 * Each mode is one fixed layout of six cars. Any mode outside 1 to 10 gets the default layout.
 	 */
-	static void spawnCars(int x, final Scene scene) {
+	static void spawnCars(int mode, final Scene scene) {
 		final Car6 firstCar, secondCar, thirdCar, fourthCar, fifthCar, sixthCar;
-		switch (x){
+		switch (mode){
 		case 1:
 			firstCar  = new Car6(1, 1, 3, scene);
 			secondCar = new Car6(2, 2, 4, scene); 
@@ -618,7 +618,7 @@ public class Lane6Scene {
 		    // The number of red stars comes from Rate.getStarNum, and grey stars fill the rest of
 		    // the five.
 		    float starNum=Rate.getStarNum(rateNum);
-			float halfStarNum=5-starNum;	
+			float greyStarNum=5-starNum;	
 			
 			 for (int i=0;i<starNum;i++){
 			    	MySprite starRed=new MySprite(x, score.getY()  + score.getHeight()+5f, OfficerMain.starRedRegion);
@@ -626,8 +626,8 @@ public class Lane6Scene {
 				    x+=starRed.getWidth()+5f;
 			    }	 
 			 
-			 if (halfStarNum>0){
-				 for (int i=0;i<halfStarNum;i++){
+			 if (greyStarNum>0){
+				 for (int i=0;i<greyStarNum;i++){
 					 MySprite starGrey=new MySprite(x, score.getY()  + score.getHeight()+5f, OfficerMain.starGreyRegion);
 					 overScene.attachChild(starGrey);
 					 x+=starGrey.getWidth()+5f;
