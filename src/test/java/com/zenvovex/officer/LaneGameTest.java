@@ -12,6 +12,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zenvovex.officer.customs.Car;
 import com.zenvovex.officer.customs.Car6;
 import com.zenvovex.officer.customs.MySprite;
@@ -50,7 +52,7 @@ public class LaneGameTest {
 			}
 		};
 		Game.start();
-		OfficerMain.settings = Game.activity.getSharedPreferences("DataFile", 0);
+		OfficerMain.settings = Game.activity.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/** From the main menu to the game of the first city. */

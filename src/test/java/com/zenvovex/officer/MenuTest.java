@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zenvovex.officer.customs.MySprite;
 import com.zenvovex.officer.scenes.LaneMenuScene;
 
@@ -134,7 +136,7 @@ public class MenuTest {
 
 	@Test
 	public void cityMenuStepsThroughTheCitiesWithTheirBestScores() {
-		OfficerMain.settings = Game.activity.getSharedPreferences("DataFile", 0);
+		OfficerMain.settings = Game.activity.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		OfficerMain.settings.edit().putInt("score_8_2", 35).putInt("score_6_12", 45).commit();
 		play();
 		lane(0);
